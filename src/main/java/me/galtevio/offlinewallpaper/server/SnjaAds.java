@@ -92,10 +92,9 @@ public class SnjaAds {
 
     public void show() {
         Date now = new Date();
-        Date past = new Date(last_showing);
         // Milliseconds are cut to whole seconds and the check is strict: 10999 ms gives 10, which
         // does not exceed an INTERVAL of 10, while 11000 ms gives 11 and passes.
-        Long seconds = (now.getTime() - past.getTime()) / 1000;
+        long seconds = (now.getTime() - last_showing) / 1000;
         if (seconds > INTERVAL) {
             // The timestamp moves forward even when no ad is loaded, so a miss still starts a new
             // interval.
