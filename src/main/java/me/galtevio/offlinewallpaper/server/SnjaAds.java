@@ -81,7 +81,7 @@ public class SnjaAds {
         container.addView(adView);
         adView.setAdListener(new AdListener(){
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed banner leaves the container empty rather than holding a blank view.
                 container.removeAllViews();
             }
